@@ -20,6 +20,7 @@ import gr.torbevel.widget.MenuTextItem;
 import gr.torbevel.widget.ShowItem;
 
 import greendroid.app.GDListActivity;
+import greendroid.widget.ItemAdapter;
 import greendroid.widget.item.Item;
 import greendroid.widget.item.SeparatorItem;
 

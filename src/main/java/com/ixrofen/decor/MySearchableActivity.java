@@ -205,8 +205,9 @@ public class MySearchableActivity extends GDListActivity
 	      	for(int i=0; i< urls.length; i++)
 	      	{
 	      		// With cat "Van Gogh" and file "a.jpg" this gives BASE_URL +
-	      		// "Van%20Gogh/thumbs/a.jpg". Only spaces are escaped, across the whole URL.
-	      		urls[i] = HomeActivity.BASE_URL + cat +"/thumbs/" +urls[i];
+	      		// "apps/painters/Van%20Gogh/thumbs/a.jpg", the folder that the listing was read
+	      		// from. Only spaces are escaped, across the whole URL.
+	      		urls[i] = HomeActivity.BASE_URL + "apps/painters/" + cat +"/thumbs/" +urls[i];
 	      		urls[i] = urls[i].replace(" ", "%20");
 	      	}
 	      	Intent i = new Intent(MySearchableActivity.this, ImageGridActivity.class);

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdView;
 import gr.torbevel.widget.ShowItem;
 
 import greendroid.app.GDListActivity;
+import greendroid.widget.ItemAdapter;
 import greendroid.widget.item.SeparatorItem;
 
 import java.io.BufferedReader;

@@ -23,9 +23,9 @@ public class ShowItem extends ThumbnailItem {
   }
   
   /**
-   * Returns the subtitle field.
+   * Returns the title field.
    */
   public String getTitle(){
-	  return subtitle;
+	  return text;
   }
 }

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the gallery host behind HomeActivity.BASE_URL: serves the files of a folder, and
+ * answers list.php?dir=D with one line, the names of D's files, each followed by '|'.
+ */
+package galleryhost;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+public final class GalleryHost {
+
+	/** Starts the host on 127.0.0.1, on a free port, serving the files under root. */
+	public static HttpServer start(final File root) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			URI uri = exchange.getRequestURI();
+			byte[] body = null;
+			if (uri.getPath().endsWith("/list.php")) {
+				String query = uri.getRawQuery();
+				String dir = URLDecoder.decode(query.substring(query.indexOf("dir=") + 4), "UTF-8");
+				String[] names = new File(root, dir).list();
+				StringBuilder line = new StringBuilder();
+				if (names != null) {
+					Arrays.sort(names);
+					for (String name : names) {
+						line.append(name).append('|');
+					}
+				}
+				body = (line + "\n").getBytes(StandardCharsets.UTF_8);
+			} else if (new File(root, uri.getPath()).isFile()) {
+				body = Files.readAllBytes(new File(root, uri.getPath()).toPath());
+			}
+			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				if (body != null) {
+					out.write(body);
+				}
+			}
+		});
+		server.start();
+		return server;
+	}
+}
