@@ -18,8 +18,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MySearchableActivityTest extends AppTest {
 
+	/** Searches as the search key does: the manifest's SEARCH filter picks the activity. */
 	private MySearchableActivity search(String query) {
-		return start(MySearchableActivity.class, new Intent(Intent.ACTION_SEARCH).putExtra("query", query));
+		Intent intent = new Intent(Intent.ACTION_SEARCH).setPackage(context.getPackageName()).putExtra("query", query);
+		assertEquals(MySearchableActivity.class.getName(),
+				context.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name);
+		return start(MySearchableActivity.class, intent);
 	}
 
 	@Test
