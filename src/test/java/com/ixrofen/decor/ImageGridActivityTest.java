@@ -2,9 +2,9 @@ package com.ixrofen.decor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,28 +29,27 @@ public class ImageGridActivityTest extends AppTest {
 	public void roomGridOpensThePagerAndSavesFavoritesThatHomeLists() throws Exception {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		new File(root, "k").mkdirs();
-		Files.write(new File(root, "k/a.png").toPath(), png.toByteArray());
-		String[] urls = {HomeActivity.BASE_URL + "k/a.png", HomeActivity.BASE_URL + "k/b.png"};
-		ImageGridActivity grid = start(ImageGridActivity.class,
-				new Intent(context, ImageGridActivity.class).putExtra(IMAGES, urls).putExtra("room", "Kitchen"));
+		serve("apps/interior/Kitchen/thumbs/b.png", "");
+		Files.write(new File(root, "apps/interior/Kitchen/thumbs/a.png").toPath(), png.toByteArray());
+		MenuActivity menu = startApp();
+		menu.getListView().performItemClick(null, 5, 5);
+		waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+		ImageGridActivity grid = start(ImageGridActivity.class, shadowOf(menu).getNextStartedActivity());
+		String[] urls = grid.getIntent().getStringArrayExtra(IMAGES);
 		assertEquals("Kitchen", grid.getTitle());
 		GridView cells = (GridView) content(grid);
+		assertEquals(2, cells.getAdapter().getCount());
 		ImageView image = (ImageView) ((ViewGroup) cells.getAdapter().getView(0, null, cells)).getChildAt(0);
 		waitFor(() -> image.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 6);
 
 		cells.performItemClick(null, 1, 1);
-		Intent pager = shadowOf(grid).getNextStartedActivity();
-		assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
-		assertArrayEquals(urls, pager.getStringArrayExtra(IMAGES));
-		assertEquals(1, pager.getIntExtra("com.nostra13.example.universalimageloader.IMAGE_POSITION", 0));
+		ImagePagerActivity pager = start(ImagePagerActivity.class, shadowOf(grid).getNextStartedActivity());
+		assertEquals(urls[1], ((Gallery) content(pager)).getSelectedItem());
 
 		cells.getOnItemLongClickListener().onItemLongClick(cells, null, 1, 1);
 		cells.getOnItemLongClickListener().onItemLongClick(cells, null, 0, 0);
 		assertEquals("Added to your favorites: Kitchen", ShadowToast.getTextOfLatestToast());
-
-		MenuActivity menu = startApp();
 		menu.getListView().performItemClick(null, 10, 10);
 		Intent favorites = shadowOf(menu).getNextStartedActivity();
 		assertArrayEquals(new String[] {urls[1], urls[0]}, favorites.getStringArrayExtra(IMAGES));
@@ -62,15 +61,7 @@ public class ImageGridActivityTest extends AppTest {
 		assertEquals("Kitchen", descr.getText());
 	}
 
-	@Test
-	public void pagerStartsAtItsPosition() {
-		String[] urls = {"http://h/a.jpg", "http://h/b.jpg", "http://h/c.jpg"};
-		ImagePagerActivity pager = start(ImagePagerActivity.class, new Intent(context, ImagePagerActivity.class)
-				.putExtra(IMAGES, urls).putExtra("com.nostra13.example.universalimageloader.IMAGE_POSITION", 1));
-		assertEquals(urls[1], ((Gallery) content(pager)).getSelectedItem());
-	}
-
-	private static Object content(android.app.Activity activity) {
+	private static Object content(Activity activity) {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 }
