@@ -23,6 +23,7 @@ public final class GalleryHost {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			URI uri = exchange.getRequestURI();
+			File file = new File(root, uri.getPath());
 			byte[] body = null;
 			if (uri.getPath().endsWith("/list.php")) {
 				String query = uri.getRawQuery();
@@ -36,8 +37,8 @@ public final class GalleryHost {
 					}
 				}
 				body = (line + "\n").getBytes(StandardCharsets.UTF_8);
-			} else if (new File(root, uri.getPath()).isFile()) {
-				body = Files.readAllBytes(new File(root, uri.getPath()).toPath());
+			} else if (file.isFile()) {
+				body = Files.readAllBytes(file.toPath());
 			}
 			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
 			try (OutputStream out = exchange.getResponseBody()) {

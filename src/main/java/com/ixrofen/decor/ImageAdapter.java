@@ -22,9 +22,17 @@ public class ImageAdapter extends BaseAdapter
 	public ImageAdapter(Context context)
 	{
 		this.context = context;
+	}
+
+	/**
+	 * The image loader of all the app's remote images, set up on first use.
+	 */
+	static ImageLoader imageLoader(Context context)
+	{
 		ImageLoader loader = ImageLoader.getInstance();
 		if (!loader.isInited())
 			loader.init(ImageLoaderConfiguration.createDefault(context));
+		return loader;
 	}
 
 	public void setUrls(String[] urls)
@@ -51,7 +59,7 @@ public class ImageAdapter extends BaseAdapter
 	{
 		ImageView image = new ImageView(context);
 		image.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
-		ImageLoader.getInstance().displayImage((String) getItem(position), image);
+		imageLoader(context).displayImage((String) getItem(position), image);
 		return image;
 	}
 }

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixrofen.decor.utils.FavoritesDatasource;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * A grid of the thumbnails of IMAGES, titled by the room, the painter or the title. A tap opens
@@ -36,9 +34,6 @@ public class ImageGridActivity extends Activity implements AdapterView.OnItemCli
 		descriptions = extras.getStringArray("descriptions");
 		title = extras.getString("room", extras.getString("painter", extras.getString("title")));
 		setTitle(title);
-		ImageLoader loader = ImageLoader.getInstance();
-		if (!loader.isInited())
-			loader.init(ImageLoaderConfiguration.createDefault(this));
 		GridView grid = new GridView(this);
 		grid.setNumColumns(3);
 		grid.setAdapter(new BaseAdapter()
@@ -67,7 +62,7 @@ public class ImageGridActivity extends Activity implements AdapterView.OnItemCli
 				// Shown until the thumbnail has loaded.
 				image.setImageResource(android.R.drawable.ic_menu_gallery);
 				cell.addView(image, LinearLayout.LayoutParams.MATCH_PARENT, 240);
-				ImageLoader.getInstance().displayImage(imageUrls[position], image);
+				ImageAdapter.imageLoader(ImageGridActivity.this).displayImage(imageUrls[position], image);
 				if (descriptions != null)
 				{
 					TextView text = new TextView(ImageGridActivity.this);
