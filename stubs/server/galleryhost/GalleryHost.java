@@ -1,6 +1,7 @@
 /*
  * Stand-in for the gallery host behind HomeActivity.BASE_URL: serves the files of a folder, and
- * answers list.php?dir=D with one line, the names of D's files, each followed by '|'.
+ * answers list.php?dir=D with one line, the names of D's files, each followed by '|' (an empty
+ * body when D has none).
  */
 package galleryhost;
 
@@ -36,7 +37,7 @@ public final class GalleryHost {
 						line.append(name).append('|');
 					}
 				}
-				body = (line + "\n").getBytes(StandardCharsets.UTF_8);
+				body = line.toString().getBytes(StandardCharsets.UTF_8);
 			} else if (file.isFile()) {
 				body = Files.readAllBytes(file.toPath());
 			}

@@ -47,6 +47,7 @@ public class MenuActivity extends GDListActivity
 	ArrayList<ShowItem> sitems;
 	String[] urls;
 	String designer;
+	FetchPhotosTask fetchTask;
 	@Override
 	public void onCreate(Bundle icicle)
 	{
@@ -233,6 +234,17 @@ public class MenuActivity extends GDListActivity
         return "";
 	}
 	@Override
+	public void onDestroy() 
+	{
+		// A listing still loading is cancelled, and its dialog closed with the activity.
+		if (fetchTask != null)
+		{
+			fetchTask.cancel(true);
+			fetchTask.mProgressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void onBackPressed() 
 	{
 		AppBrain.getAds().showInterstitial(this);
@@ -269,6 +281,9 @@ public class MenuActivity extends GDListActivity
 	    protected void onPostExecute(String result) 
 	    {
 	      	mProgressDialog.dismiss();
+	      	// An empty body (null) or a failed request ("") lists no images, so nothing opens.
+	      	if (result == null || result.length() == 0)
+	      		return;
 	  		// The server answers with one line of file names, each followed by '|'. Example:
 	  		// "a.jpg|b c.jpg|" becomes "a.jpg|b c.jpg" and then two names.
 	  		int pos = result.lastIndexOf('|');
@@ -295,12 +310,14 @@ public class MenuActivity extends GDListActivity
 	    protected void onPreExecute() 
 	    {
 	    	mProgressDialog = ProgressDialog.show(MenuActivity.this, "Loading...",  "Data is Loading...");
+	    	fetchTask = this;
 
 	    }
 	    @Override
 	    protected String doInBackground(String... p) 
 	    {
 	    	String line = "";
+	    	BufferedReader in = null;
 	    	// Set on the worker thread. AsyncTask runs onPostExecute only after this returns, so
 	    	// the value is visible there.
 	    	room=p[0];
@@ -313,14 +330,16 @@ public class MenuActivity extends GDListActivity
             	dir = dir.replace("&", "%26");
             	String urltext = HomeActivity.BASE_URL + "list.php?dir="+dir;
             	URL url = new URL(urltext);
-            	BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+            	in = new BufferedReader(new InputStreamReader(url.openStream()));
             	// Only the first line of the response is read, because all the names are on that
             	// line.
             	line = in.readLine();
-            	in.close();
             } 
             catch(Exception e) { 
                 showToastFromBackground("An Unexpected error occured: " + e.getMessage());
+            } finally {
+            	if (in != null)
+            		try {in.close();} catch (Exception e) {}
             }
            	return line;
 	    }

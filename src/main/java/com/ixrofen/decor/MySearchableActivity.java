@@ -32,6 +32,7 @@ public class MySearchableActivity extends GDListActivity
 	greendroid.widget.ItemAdapter adapter;
 	private ArrayList<String> imageUrls;
 	private ArrayList<String> descriptions;
+	FetchTask fetchTask;
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
@@ -127,6 +128,17 @@ public class MySearchableActivity extends GDListActivity
 
 		}
 	}
+	@Override
+	public void onDestroy() 
+	{
+		// A listing still loading is cancelled, and its dialog closed with the activity.
+		if (fetchTask != null)
+		{
+			fetchTask.cancel(true);
+			fetchTask.mProgressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	/*
 	 * Supplies the layout of the main content below the action bar.
 	 */ 
@@ -196,6 +208,9 @@ public class MySearchableActivity extends GDListActivity
 	    protected void onPostExecute(String result) 
 	    {
 	      	mProgressDialog.dismiss();
+	      	// An empty body (null) or a failed request ("") lists no images, so nothing opens.
+	      	if (result == null || result.length() == 0)
+	      		return;
 	      	// The listing is one line of names, each followed by '|'. Example: "a.jpg|b.jpg|"
 	      	// gives two names.
 	      	int pos = result.lastIndexOf('|');
@@ -221,6 +236,7 @@ public class MySearchableActivity extends GDListActivity
 	    protected void onPreExecute() 
 	    {
 	    	mProgressDialog = ProgressDialog.show(MySearchableActivity.this, "Loading...",  "Data is Loading...");
+	    	fetchTask = this;
 
 	    }
 	    public void showToastFromBackground(final String msg) 
@@ -238,6 +254,7 @@ public class MySearchableActivity extends GDListActivity
 		protected String doInBackground(String... category)
 	    {
 	    	String line = "";
+	    	BufferedReader in = null;
 	    	// Set on the worker thread and read in onPostExecute, which runs after this returns.
 	    	cat = category[0];
             try 
@@ -248,12 +265,14 @@ public class MySearchableActivity extends GDListActivity
             	// URLs built in onPostExecute use BASE_URL.
             	String urltext = "http://www.gallery-host.example/list.php?dir="+dir;
             	URL url = new URL(urltext);
-            	BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+            	in = new BufferedReader(new InputStreamReader(url.openStream()));
             	line = in.readLine();
-            	in.close();
             } 
             catch(Exception e) { 
             	showToastFromBackground("An Unexpected error occured: " + e.getMessage());
+            } finally {
+            	if (in != null)
+            		try {in.close();} catch (Exception e) {}
             }
            	return line;
 	    }

@@ -36,6 +36,7 @@ public class VideosActivity extends GDListActivity
 	ItemAdapter adapter;
 	ArrayList<VideoItem> videoList;
 	private AdView adView;
+	FetchShowsTask fetchTask;
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onCreate(Bundle icicle)
@@ -98,6 +99,12 @@ public class VideosActivity extends GDListActivity
 		{
 			adView.destroy();
 		}
+		// A list still loading is cancelled, and its dialog closed with the activity.
+		if (fetchTask != null)
+		{
+			fetchTask.cancel(true);
+			fetchTask.mProgressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 	@Override
@@ -148,12 +155,15 @@ public class VideosActivity extends GDListActivity
 	    	}
 	    	adapter.add(new SeparatorItem(""));
 	    	setListAdapter(adapter);
+	    	if (result.length() > 0)
+	    		Toast.makeText(VideosActivity.this, result, Toast.LENGTH_SHORT).show();
 	    }
 	    
 	    @Override
 	    protected void onPreExecute() 
 	    {
 	    	mProgressDialog = ProgressDialog.show(VideosActivity.this, "Loading...",  "Data is Loading...");
+	    	fetchTask = this;
 
 	    }
 	    @Override
@@ -173,9 +183,8 @@ public class VideosActivity extends GDListActivity
 					lines.add(res);
 				}
 			} catch (IOException e) {
-				// On a read error, lines keeps what was read before it. The return value is not
-				// used.
-				return "";
+				// On a read error, lines keeps what was read before it, and the error is shown.
+				return "An Unexpected error occured: " + e.getMessage();
 			} finally {
 	       	    if (in != null) {
 	       	        try {in.close();} catch (Exception e) {}

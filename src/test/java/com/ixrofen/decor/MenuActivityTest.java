@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +78,14 @@ public class MenuActivityTest extends AppTest {
 		menu.getListView().performItemClick(null, 8, 8);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("An Unexpected error occured: "));
+	}
+
+	@Test
+	public void roomWithNoImagesOpensNothing() throws Exception {
+		MenuActivity menu = startApp();
+		menu.getListView().performItemClick(null, 5, 5);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 
 	@Test

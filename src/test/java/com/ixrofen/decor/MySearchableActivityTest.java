@@ -2,6 +2,7 @@ package com.ixrofen.decor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import greendroid.widget.item.LongTextItem;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MySearchableActivityTest extends AppTest {
 
@@ -45,6 +47,14 @@ public class MySearchableActivityTest extends AppTest {
 		String thumbs = HomeActivity.BASE_URL + "apps/painters/Paul%20Gauguin/thumbs/";
 		assertArrayEquals(new String[] {thumbs + "a.jpg", thumbs + "b.jpg"},
 				grid.getStringArrayExtra("com.nostra13.example.universalimageloader.IMAGES"));
+	}
+
+	@Test
+	public void painterWithNoImagesOpensNothing() throws Exception {
+		MySearchableActivity search = search("monet");
+		search.getListView().performItemClick(null, 0, 0);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(search).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,10 +1,12 @@
 package com.ixrofen.decor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +15,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class VideosActivityTest extends AppTest {
 
@@ -50,6 +58,19 @@ public class VideosActivityTest extends AppTest {
 		assertEquals("Second", text(videos, 2));
 		videos.getListView().performItemClick(null, 3, 3);
 		assertEquals("vnd.youtube://id2", shadowOf(videos).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void leavingWhileTheListLoadsClosesItsDialog() throws Exception {
+		try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(stalled.getLocalPort()));
+			ActivityController<VideosActivity> videos = Robolectric.buildActivity(VideosActivity.class,
+					new Intent(context, VideosActivity.class).putExtra("shows", new String[0])).setup();
+			Dialog loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading.isShowing());
+			videos.destroy();
+			assertFalse(loading.isShowing());
+		}
 	}
 
 	private static String text(VideosActivity videos, int position) {
