@@ -29,9 +29,9 @@ public class ThumbnailItemView extends LinearLayout implements ItemView {
 
 	@Override
 	public void prepareItemView() {
-		mTextView = (TextView) findViewById(R.id.gd_text);
-		mSubtitleView = (TextView) findViewById(R.id.gd_subtitle);
-		mThumbnailView = (ImageView) findViewById(R.id.gd_thumbnail);
+		mTextView = findViewById(R.id.gd_text);
+		mSubtitleView = findViewById(R.id.gd_subtitle);
+		mThumbnailView = findViewById(R.id.gd_thumbnail);
 	}
 
 	@Override

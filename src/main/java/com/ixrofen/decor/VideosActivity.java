@@ -47,7 +47,7 @@ public class VideosActivity extends GDListActivity
 		adView.setAdUnitId(getString(R.string.publisher_id));
 		adView.setAdSize(AdSize.SMART_BANNER);
 		// The banner is appended to the action bar host view.
-		LinearLayout layout = (LinearLayout)findViewById(R.id.gd_action_bar_host);
+		LinearLayout layout = findViewById(R.id.gd_action_bar_host);
 		layout.addView(adView);
 		AdRequest re = new AdRequest.Builder().build();
 		adView.loadAd(re);
@@ -116,8 +116,8 @@ public class VideosActivity extends GDListActivity
 		// an even position and is ignored.
 		if(position % 2 == 1)
 		{
-			int id_v = (int) (position / 2);
-			trailer = (String) videoList.get(id_v).getId();
+			int id_v = position / 2;
+			trailer = videoList.get(id_v).getId();
 			Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + trailer));
 			startActivity(intent);
 		}

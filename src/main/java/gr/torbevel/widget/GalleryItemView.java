@@ -30,7 +30,7 @@ public class GalleryItemView extends RelativeLayout implements ItemView {
       @Override
       public void prepareItemView() {
         // Runs before setObject, which needs this gallery to be set.
-        gallery = (Gallery) findViewById(R.id.examplegallery);
+        gallery = findViewById(R.id.examplegallery);
       }
 
       @Override

@@ -29,7 +29,7 @@ public class ImageItemView extends RelativeLayout implements ItemView {
 	@Override
 	public void prepareItemView() {
 		// setObject needs this view, so this lookup has to run first.
-		imgView = (ImageView) findViewById(R.id.image_item);
+		imgView = findViewById(R.id.image_item);
 
 	}
 

@@ -38,9 +38,9 @@ public class RemoteGalleryItemView extends RelativeLayout implements ItemView {
 	      @Override
 	      public void prepareItemView() {
 	        // All three views are looked up once here and reused on each later bind.
-	        titleView = (TextView) findViewById(R.id.title);
-	        descrView = (TextView) findViewById(R.id.description);
-	        gallery=(Gallery) findViewById(R.id.examplegallery);
+	        titleView = findViewById(R.id.title);
+	        descrView = findViewById(R.id.description);
+	        gallery=findViewById(R.id.examplegallery);
 	      }
 
 	      @Override

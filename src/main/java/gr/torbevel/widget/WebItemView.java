@@ -28,7 +28,7 @@ public class WebItemView extends RelativeLayout implements ItemView {
 
 	@Override
 	public void prepareItemView() {
-		webView = (WebView) findViewById(R.id.webview);
+		webView = findViewById(R.id.webview);
 		// Zoom is set once per cell here, not on each bind.
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);
