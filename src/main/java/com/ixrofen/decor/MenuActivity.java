@@ -209,7 +209,6 @@ public class MenuActivity extends GDListActivity
 		{
 			reader = new BufferedReader(new InputStreamReader(getAssets().open("videos.txt"), "UTF8"));
 			String line="";
-			int count = 0;
 			while(line != null)
 			{
 				line = reader.readLine();
@@ -219,7 +218,6 @@ public class MenuActivity extends GDListActivity
 				if (vid.length == 2)
 				{
 					VideoItem vitem = new VideoItem(vid[0],vid[1]);
-					count++;
 					sitems.add(new ShowItem("","",R.drawable.videobg,vitem.getImage()));
 				}
 			}

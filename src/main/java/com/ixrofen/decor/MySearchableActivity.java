@@ -74,9 +74,7 @@ public class MySearchableActivity extends GDListActivity
 	 		// painters.
 	 		while(iter.hasNext())
 	 		{
-	 			String itm = iter.next();
-	 			LongTextItem longitem2 = new LongTextItem(itm);
-	 			adapter.add(longitem2);
+	 			adapter.add(new LongTextItem(iter.next()));
 	 		}
 	 		setListAdapter(adapter);
 	    }
@@ -145,9 +143,7 @@ public class MySearchableActivity extends GDListActivity
 	@Override
 	public int createLayout() 
 	{
-		int actionBarContentLayoutId;
-		actionBarContentLayoutId = R.layout.search_list_layout;
-		return actionBarContentLayoutId;
+		return R.layout.search_list_layout;
 	}
 	/**
 	 * Opens the pager at index pos of imageUrls.

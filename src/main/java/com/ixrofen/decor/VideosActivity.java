@@ -49,8 +49,7 @@ public class VideosActivity extends GDListActivity
 		// The banner is appended to the action bar host view.
 		LinearLayout layout = findViewById(R.id.gd_action_bar_host);
 		layout.addView(adView);
-		AdRequest re = new AdRequest.Builder().build();
-		adView.loadAd(re);
+		adView.loadAd(new AdRequest.Builder().build());
 		Bundle extras = getIntent().getExtras(); 
 		String[] shows = extras.getStringArray("shows");
 		videoList = new ArrayList<VideoItem>();
@@ -128,9 +127,7 @@ public class VideosActivity extends GDListActivity
 	@Override
 	public int createLayout() 
 	{
-		int actionBarContentLayoutId;
-		actionBarContentLayoutId = R.layout.news_list_layout;
-		return actionBarContentLayoutId;
+		return R.layout.news_list_layout;
 	}
 	private class FetchShowsTask extends AsyncTask<String, Void, String>
 	{

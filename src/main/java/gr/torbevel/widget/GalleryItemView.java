@@ -39,10 +39,9 @@ public class GalleryItemView extends RelativeLayout implements ItemView {
         GalleryItem item = (GalleryItem) object;
         descr=item.descr;
         images=item.images;
-		Context ctx=getContext();
 		// A new adapter is made on every bind, so a reused cell never shows the previous item's
 		// images.
-		GalleryItemAdapter  adapter=new GalleryItemAdapter(ctx);
+		GalleryItemAdapter  adapter=new GalleryItemAdapter(getContext());
 		adapter.setPics(images);
 		gallery.setAdapter(adapter);
 

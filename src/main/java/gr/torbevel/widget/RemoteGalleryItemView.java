@@ -56,9 +56,8 @@ public class RemoteGalleryItemView extends RelativeLayout implements ItemView {
 	        images=item.urls;
 	        titleView.setText(title);
 	        descrView.setText(descr);
-			Context ctx=getContext();
 			// A fresh adapter on each bind drops the previous item's URLs when the cell is reused.
-			ImageAdapter adapter=new ImageAdapter(ctx);
+			ImageAdapter adapter=new ImageAdapter(getContext());
 			adapter.setUrls(images);
 			gallery.setAdapter(adapter);
 			// start in the middle so the gallery can scroll both ways
