@@ -312,16 +312,16 @@ public class MenuActivity extends GDListActivity
 
 	    }
 	    @Override
-	    protected String doInBackground(String... p) 
+	    protected String doInBackground(String... args) 
 	    {
 	    	String line = "";
 	    	BufferedReader in = null;
 	    	// Set on the worker thread. AsyncTask runs onPostExecute only after this returns, so
 	    	// the value is visible there.
-	    	room=p[0];
+	    	room=args[0];
             try 
             {
-            	String dir = "apps/interior/"+p[0]+"/thumbs/";
+            	String dir = "apps/interior/"+args[0]+"/thumbs/";
             	dir = dir.replace(" ", "%20");
             	// '&' is escaped because dir is a query parameter value, and a raw '&' would end
             	// it.

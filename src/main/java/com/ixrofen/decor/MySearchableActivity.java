@@ -199,7 +199,7 @@ public class MySearchableActivity extends GDListActivity
 	private class FetchTask extends AsyncTask<String, Void,String>
 	{
 		ProgressDialog mProgressDialog;
-		String cat;
+		String painter;
 	    @Override
 	    protected void onPostExecute(String result) 
 	    {
@@ -215,15 +215,15 @@ public class MySearchableActivity extends GDListActivity
 	      	String[] urls = result.split("\\|");
 	      	for(int i=0; i< urls.length; i++)
 	      	{
-	      		// With cat "Van Gogh" and file "a.jpg" this gives BASE_URL +
+	      		// With painter "Van Gogh" and file "a.jpg" this gives BASE_URL +
 	      		// "apps/painters/Van%20Gogh/thumbs/a.jpg", the folder that the listing was read
 	      		// from. Only spaces are escaped, across the whole URL.
-	      		urls[i] = HomeActivity.BASE_URL + "apps/painters/" + cat +"/thumbs/" +urls[i];
+	      		urls[i] = HomeActivity.BASE_URL + "apps/painters/" + painter +"/thumbs/" +urls[i];
 	      		urls[i] = urls[i].replace(" ", "%20");
 	      	}
 	      	Intent i = new Intent(MySearchableActivity.this, ImageGridActivity.class);
 	   		i.putExtra("com.nostra13.example.universalimageloader.IMAGES", urls);
-	   		i.putExtra("painter", cat);
+	   		i.putExtra("painter", painter);
 	   		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	   		startActivity(i);
 	    }
@@ -247,15 +247,15 @@ public class MySearchableActivity extends GDListActivity
 			});
 		}
 	    @Override
-		protected String doInBackground(String... category)
+		protected String doInBackground(String... args)
 	    {
 	    	String line = "";
 	    	BufferedReader in = null;
 	    	// Set on the worker thread and read in onPostExecute, which runs after this returns.
-	    	cat = category[0];
+	    	painter = args[0];
             try 
             {
-            	String dir = "apps/painters/"+ category[0]+"/thumbs/";
+            	String dir = "apps/painters/"+ args[0]+"/thumbs/";
             	dir = dir.replace(" ", "%20");
             	// The listing comes from this fixed host, not HomeActivity.BASE_URL. The image
             	// URLs built in onPostExecute use BASE_URL.

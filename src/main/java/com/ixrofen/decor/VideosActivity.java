@@ -115,8 +115,8 @@ public class VideosActivity extends GDListActivity
 		// an even position and is ignored.
 		if(position % 2 == 1)
 		{
-			int id_v = position / 2;
-			trailer = videoList.get(id_v).getId();
+			int videoIndex = position / 2;
+			trailer = videoList.get(videoIndex).getId();
 			Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + trailer));
 			startActivity(intent);
 		}
