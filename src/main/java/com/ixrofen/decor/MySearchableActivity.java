@@ -13,6 +13,7 @@ import android.widget.Toast;
 import gr.torbevel.utils.InternetHelper;
 
 import greendroid.app.GDListActivity;
+import greendroid.widget.ItemAdapter;
 import greendroid.widget.item.LongTextItem;
 
 import java.io.BufferedReader;
@@ -29,7 +30,7 @@ import java.util.Iterator;
 public class MySearchableActivity extends GDListActivity
 {
 	ArrayList<String> painters;
-	greendroid.widget.ItemAdapter adapter;
+	ItemAdapter adapter;
 	private ArrayList<String> imageUrls;
 	private ArrayList<String> descriptions;
 	FetchTask fetchTask;
@@ -68,7 +69,7 @@ public class MySearchableActivity extends GDListActivity
 	    if(painters.size() != 0)
 	    {
 	 	    Iterator<String> iter = painters.iterator(); 
-	 		adapter = new greendroid.widget.ItemAdapter(this);
+	 		adapter = new ItemAdapter(this);
 
 	 		// Items are added in painters order, so a list position is also an index into
 	 		// painters.

@@ -117,7 +117,7 @@ public class VideosActivity extends GDListActivity
 		{
 			int videoIndex = position / 2;
 			trailer = videoList.get(videoIndex).getId();
-			Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + trailer));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + trailer));
 			startActivity(intent);
 		}
 	}
