@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -116,7 +117,7 @@ public class MenuActivityTest extends AppTest {
 		startApp();
 		assertNull("asks only days after the first launch", ShadowAlertDialog.getLatestAlertDialog());
 
-		prefs.edit().putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 24 * 3600 * 1000L).commit();
+		prefs.edit().putLong("date_firstlaunch", System.currentTimeMillis() - 4 * DateUtils.DAY_IN_MILLIS).commit();
 		MenuActivity menu = startApp();
 		click(AlertDialog.BUTTON_POSITIVE);
 		Intent rate = shadowOf(menu).getNextStartedActivity();
